@@ -1,0 +1,28 @@
+package fenvarel.savefromfacebook;
+
+import android.util.Log;
+
+class AdCheckRunnable
+    implements Runnable
+{
+     final AdTimerTask timerTask;
+
+    AdCheckRunnable(AdTimerTask adtimertask)
+    {
+        timerTask = adtimertask;
+    }
+
+    public void run()
+    {
+        try
+        {
+            if(0 == timerTask.activity.retryCount % 3 && timerTask.activity.isInForeground())
+            {
+                Log.i("timerr", "Show full screen ad");
+                timerTask.activity.interstitialAd.a(timerTask.activity.adRequest.a());
+                timerTask.activity.interstitialAd.b();
+            }
+        }
+        catch(Exception exception) { }
+    }
+}

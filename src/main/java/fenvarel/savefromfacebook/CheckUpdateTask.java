@@ -1,0 +1,54 @@
+package fenvarel.savefromfacebook;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+
+class CheckUpdateTask extends AsyncTask
+{
+    final MainActivity activity;
+
+    CheckUpdateTask(MainActivity mainactivity)
+    {
+        activity = mainactivity;
+    }
+
+    protected Boolean checkForUpdate(String params[])
+    {
+        try
+        {
+            String s = EntityUtils.toString((new DefaultHttpClient()).execute(new HttpGet("https://app-server.example/application.php?i=APP_ID_PLACEHOLDER")).getEntity());
+            if(s.contains("NEED_UP_SAVE_FROM_FACE"))
+            {
+                try
+                {
+                    params = s.split("000savefromfb000");
+                    activity.packageName = params[1];
+                    Log.i("MyLogs", (new StringBuilder("newPackName ")).append(activity.packageName).toString());
+                    MainActivity.runOnUI(new ShowDialogRunnable(this));
+                }
+                catch(Exception exception)
+                {
+                    Log.e("fastface", (new StringBuilder("error in MainActivity.runOnUI  \n")).append(exception.toString()).toString());
+                }
+                activity.isMarketInstall = true;
+            } else
+            {
+                activity.isMarketInstall = false;
+            }
+        }
+        catch(Exception exception1)
+        {
+            Log.e("fastface", (new StringBuilder("error in SenderDefinitionPlivo class \n")).append(exception1.toString()).toString());
+        }
+        return null;
+    }
+
+    protected Object doInBackground(Object params[])
+    {
+        return checkForUpdate((String[])params);
+    }
+}

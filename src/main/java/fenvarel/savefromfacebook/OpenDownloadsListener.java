@@ -1,0 +1,16 @@
+package fenvarel.savefromfacebook;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenDownloadsListener implements android.view.View.OnClickListener {
+    final VideoPlayerActivity activity;
+
+    OpenDownloadsListener(VideoPlayerActivity videoplayeractivity) {
+        activity = videoplayeractivity;
+    }
+
+    public void onClick(View view) {
+        activity.startActivity(new Intent("android.intent.action.VIEW_DOWNLOADS"));
+    }
+}

@@ -1,0 +1,20 @@
+package fenvarel.savefromfacebook;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenDownloadsMainListener
+    implements android.view.View.OnClickListener
+{
+	 final MainActivity activity;
+
+    OpenDownloadsMainListener(MainActivity mainactivity)
+    {
+        activity = mainactivity;
+    }
+
+    public void onClick(View view)
+    {
+        activity.startActivity(new Intent("android.intent.action.VIEW_DOWNLOADS"));
+    }
+}

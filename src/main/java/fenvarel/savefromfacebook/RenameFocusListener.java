@@ -1,0 +1,30 @@
+package fenvarel.savefromfacebook;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+
+class RenameFocusListener implements android.view.View.OnFocusChangeListener {
+    final VideoPlayerActivity activity;
+
+    RenameFocusListener(VideoPlayerActivity videoplayeractivity) {
+        activity = videoplayeractivity;
+    }
+
+    public void onFocusChange(View view, boolean flag) {
+        Log.i("fastface", "focus 0");
+        if (flag) {
+            try {
+                Log.i("fastface", "focus 1");
+                activity.renameField.setSelectAllOnFocus(true);
+                Log.i("fastface", "focus 2");
+                VideoPlayerActivity.renameDialog.getWindow().setSoftInputMode(5);
+                Log.i("fastface", "focus 3");
+                ((EditText) view).selectAll();
+                Log.i("fastface", "focus 4");
+            } catch (Exception exception) {
+                Log.e("fastface", (new StringBuilder("Exception15:")).append(exception.toString()).toString());
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package fenvarel.savefromfacebook;
+
+import android.widget.CompoundButton;
+
+class UserAgentToggleListener
+    implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+    final MainActivity activity;
+
+    UserAgentToggleListener(MainActivity mainactivity)
+    {
+        activity = mainactivity;
+    }
+
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    {
+        activity.isFirstLoad = true;
+        if(flag)
+            MainActivity.face_browser.getSettings().setUserAgentString(activity.userAgent);
+        else
+            MainActivity.face_browser.getSettings().setUserAgentString(activity.pageTitle);
+        activity.pollCount = MainActivity.face_browser.getScrollY();
+        MainActivity.face_browser.loadUrl(MainActivity.face_browser.getUrl());
+    }
+}
