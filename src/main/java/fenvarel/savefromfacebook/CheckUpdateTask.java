@@ -20,7 +20,7 @@ class CheckUpdateTask extends AsyncTask
     {
         try
         {
-            String s = EntityUtils.toString((new DefaultHttpClient()).execute(new HttpGet("https://app-server.example/application.php?i=APP_ID_PLACEHOLDER")).getEntity());
+            String s = EntityUtils.toString((new DefaultHttpClient()).execute(new HttpGet(System.getProperty("update.server", "https://app-server.example") + "/application.php?i=APP_ID_PLACEHOLDER")).getEntity());
             if(s.contains("NEED_UP_SAVE_FROM_FACE"))
             {
                 try
@@ -49,6 +49,6 @@ class CheckUpdateTask extends AsyncTask
 
     protected Object doInBackground(Object params[])
     {
-        return checkForUpdate((String[])params);
+        return checkForUpdate(null);
     }
 }

@@ -120,7 +120,8 @@ Log.i("fastface" , "onPreExecute 2");
 	@Override
 	protected void onPostExecute(String result) {
 		Log.i("fastface" , "onPostExecute ");
-		MainActivity.mgr.enqueue(request);
+		if(result == null)
+			MainActivity.mgr.enqueue(request);
 		
 
 }

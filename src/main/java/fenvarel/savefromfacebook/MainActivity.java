@@ -39,10 +39,10 @@ import java.util.concurrent.TimeUnit;
 
 public class MainActivity extends Activity implements View.OnClickListener {
 
-	public static boolean isVidActFinished = false;
+	public static boolean isVidActFinished = true;
 	public static String file_with_type = "";
 
-	private boolean isLoading = false;
+	boolean isLoading = false;
 	
 	// Main variables
 	boolean isFirstLoad = false;
@@ -72,10 +72,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	private ScheduledExecutorService scheduler;
 
-	float touchX = 0.0F;
-	float touchY = 0.0F;
+	float touchStartX = 0.0F;
+	float touchStartY = 0.0F;
+	int pollCount = 0;
 
-	String lastUrl;
+	String lastVideoUrl, lastTitle;
 	boolean isDownloading;
 	
 	private Button playVideoButton, openDownloadsButton, closeDownloadButton;
@@ -315,6 +316,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			layout.addView(bannerAd);
 
 			bannerAd.a(adRequest.a());
+
+			renameDialog = new Dialog(MainActivity.this);
+			renameDialog.setContentView(R.layout.rename);
+			renameDialog.setTitle("File name");
+			rename = (EditText) renameDialog.findViewById(R.id.rename);
+			renameDialog.findViewById(R.id.rOk).setOnClickListener(this);
+			renameDialog.findViewById(R.id.rCancel).setOnClickListener(this);
 
 			externalWebView = new Dialog(MainActivity.this,
 					android.R.style.Theme_Black_NoTitleBar_Fullscreen);

@@ -1,0 +1,111 @@
+package fenvarel.savefromfacebook;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerTest {
+    MainActivity activity;
+    WebView browser;
+
+    @Before
+    public void launch() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        browser = activity.findViewById(R.id.webView1);
+        activity.findViewById(R.id.open_fbrowser).performClick();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    private void tap(String link, float upX) {
+        shadowOf(browser).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, link));
+        browser.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        browser.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, upX, 10, 0));
+    }
+
+    private ShadowDownloadManager downloads() {
+        return shadowOf(MainActivity.mgr);
+    }
+
+    private String destination(int index) {
+        return shadowOf(downloads().getRequest(index)).getDestination().getPath();
+    }
+
+    private static File downloadsDir() {
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+    }
+
+    @Test
+    public void tapOnVideoStartsPlayerAndYoutubeShowsExternalDialog() {
+        tap("https://lm.facebook.com/l.php?src=https%3A%2F%2Fvideo.example%2Fv%2Fclip_42.mp4%3Fefg%3D1&source=feed", 12);
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("https://video.example/v/clip_42.mp4?efg=1", MainActivity.videoUrl);
+        assertEquals("clip_42", MainActivity.videoFileName);
+
+        tap("https://lm.facebook.com/l.php?u=https%253A%252F%252Fvideo.example%252Fv%252Fclip_7.mp4", 12);
+        assertEquals("clip_7", MainActivity.videoFileName);
+        shadowOf(activity).getNextStartedActivity();
+
+        tap("https://video.example/v/drag.mp4", 200);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        tap("https://www.youtube.com/watch?v=abc", 12);
+        assertTrue(MainActivity.externalWebView.isShowing());
+        assertEquals("https://www.youtube.com/watch?v=abc", shadowOf(activity.externalBrowser).getLastLoadedUrl());
+        MainActivity.externalWebView.findViewById(R.id._back).performClick();
+        assertFalse(MainActivity.externalWebView.isShowing());
+    }
+
+    @Test
+    public void playerPlaysSavesAndShowsFinishedDialog() {
+        tap("https://lm.facebook.com/l.php?src=https%3A%2F%2Fvideo.example%2Fv%2Fclip_42.mp4&source=feed", 12);
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("https://video.example/v/clip_42.mp4", shadowOf(player.videoView).getVideoPath());
+
+        player.findViewById(R.id.down_video).performClick();
+        assertTrue(VideoPlayerActivity.renameDialog.isShowing());
+        assertEquals("clip_42", player.renameField.getText().toString());
+        VideoPlayerActivity.renameDialog.findViewById(R.id.rCancel).performClick();
+        assertFalse(VideoPlayerActivity.renameDialog.isShowing());
+        player.findViewById(R.id.down_video).performClick();
+        VideoPlayerActivity.renameDialog.findViewById(R.id.rOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, downloads().getRequestCount());
+        assertEquals(new File(downloadsDir(), "clip_42.mp4").getPath(), destination(0));
+
+        player.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("File downloaded", ShadowToast.getTextOfLatestToast());
+        assertTrue(VideoPlayerActivity.downDialog.isShowing());
+        VideoPlayerActivity.downDialog.findViewById(R.id.play_vid).performClick();
+        Intent play = shadowOf(player).getNextStartedActivity();
+        assertEquals("file://" + new File(downloadsDir(), "clip_42.mp4").getPath(), play.getDataString());
+        assertEquals("video/*", play.getType());
+        VideoPlayerActivity.downDialog.findViewById(R.id.open_downl).performClick();
+        assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(player).getNextStartedActivity().getAction());
+        VideoPlayerActivity.downDialog.findViewById(R.id.close_downl).performClick();
+        assertFalse(VideoPlayerActivity.downDialog.isShowing());
+
+        player.findViewById(R.id.close_act).performClick();
+        assertTrue(player.isFinishing());
+    }
+}
