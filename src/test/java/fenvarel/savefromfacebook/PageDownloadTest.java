@@ -5,34 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
-import android.webkit.WebView;
 
-import java.io.File;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
-public class PageDownloadTest {
+public class PageDownloadTest extends BrowserTestBase {
     static final String PAGE = "<head><div data-store=\"{&quot;src&quot;:&quot;https:\\/\\/video.example\\/v\\/abc_123.mp4?efg=1&amp;oh=2&quot;}\"></div></head>";
-
-    MainActivity activity;
-    WebView browser;
-
-    @Before
-    public void launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        browser = activity.findViewById(R.id.webView1);
-        activity.findViewById(R.id.open_fbrowser).performClick();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
 
     private void savePage(String name) {
         activity.findViewById(R.id.start_download).performClick();
@@ -45,18 +26,6 @@ public class PageDownloadTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private ShadowDownloadManager downloads() {
-        return shadowOf(MainActivity.mgr);
-    }
-
-    private String destination(int index) {
-        return shadowOf(downloads().getRequest(index)).getDestination().getPath();
-    }
-
-    private static File downloadsDir() {
-        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-    }
-
     @Test
     public void saveFromPageEnqueuesAndShowsMainFinishedDialog() {
         ((HtmlBridge) shadowOf(browser).getJavascriptInterface("HTMLOUT")).processHTML("<head><p>no video</p></head>");
@@ -66,7 +35,7 @@ public class PageDownloadTest {
         assertFalse(MainActivity.renameDialog.isShowing());
         assertEquals(1, downloads().getRequestCount());
         assertEquals("http://video.example/v/abc_123.mp4?efg=1&oh=2", shadowOf(downloads().getRequest(0)).getUri().toString());
-        assertEquals(new File(downloadsDir(), "abc_123.mp4").getPath(), destination(0));
+        assertEquals(inDownloads("abc_123.mp4").getPath(), firstDestination());
 
         activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         shadowOf(Looper.getMainLooper()).idle();
@@ -89,9 +58,9 @@ public class PageDownloadTest {
         assertEquals(0, downloads().getRequestCount());
         assertFalse(activity.isFinishing());
 
-        downloadsDir().mkdirs();
-        new File(downloadsDir(), "taken.mp4").createNewFile();
+        inDownloads("").mkdirs();
+        inDownloads("taken.mp4").createNewFile();
         savePage("taken");
-        assertEquals(new File(downloadsDir(), "taken2.mp4").getPath(), destination(0));
+        assertEquals(inDownloads("taken2.mp4").getPath(), firstDestination());
     }
 }

@@ -5,52 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import java.io.File;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideoPlayerTest {
-    MainActivity activity;
-    WebView browser;
-
-    @Before
-    public void launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        browser = activity.findViewById(R.id.webView1);
-        activity.findViewById(R.id.open_fbrowser).performClick();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
+public class VideoPlayerTest extends BrowserTestBase {
     private void tap(String link, float upX) {
         shadowOf(browser).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, link));
         browser.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         browser.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, upX, 10, 0));
-    }
-
-    private ShadowDownloadManager downloads() {
-        return shadowOf(MainActivity.mgr);
-    }
-
-    private String destination(int index) {
-        return shadowOf(downloads().getRequest(index)).getDestination().getPath();
-    }
-
-    private static File downloadsDir() {
-        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
     }
 
     @Test
@@ -90,7 +61,7 @@ public class VideoPlayerTest {
         VideoPlayerActivity.renameDialog.findViewById(R.id.rOk).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, downloads().getRequestCount());
-        assertEquals(new File(downloadsDir(), "clip_42.mp4").getPath(), destination(0));
+        assertEquals(inDownloads("clip_42.mp4").getPath(), firstDestination());
 
         player.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,7 +69,7 @@ public class VideoPlayerTest {
         assertTrue(VideoPlayerActivity.downDialog.isShowing());
         VideoPlayerActivity.downDialog.findViewById(R.id.play_vid).performClick();
         Intent play = shadowOf(player).getNextStartedActivity();
-        assertEquals("file://" + new File(downloadsDir(), "clip_42.mp4").getPath(), play.getDataString());
+        assertEquals("file://" + inDownloads("clip_42.mp4").getPath(), play.getDataString());
         assertEquals("video/*", play.getType());
         VideoPlayerActivity.downDialog.findViewById(R.id.open_downl).performClick();
         assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(player).getNextStartedActivity().getAction());
