@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -42,11 +44,6 @@ public class MainActivityTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         browser = activity.findViewById(R.id.webView1);
-    }
-
-    private String clickAndGetUrl(int id) {
-        activity.findViewById(id).performClick();
-        return shadowOf(activity).getNextStartedActivity().getDataString();
     }
 
     @Test
@@ -122,7 +119,8 @@ public class MainActivityTest {
     public void openDownloadsAndHowToVideo() {
         activity.findViewById(R.id.open_download).performClick();
         assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(activity).getNextStartedActivity().getAction());
-        assertEquals("https://www.youtube.com/watch?v=WBxHbg8bOBY", clickAndGetUrl(R.id.open_video));
+        activity.findViewById(R.id.open_video).performClick();
+        assertEquals("https://www.youtube.com/watch?v=WBxHbg8bOBY", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -159,8 +157,8 @@ public class MainActivityTest {
     public void emailFallsBackToAnyMailAppWithoutGmail() {
         shadowOf(activity.getApplication()).checkActivities(true);
         Intent send = new Intent(Intent.ACTION_SEND).setType("plain/text");
-        android.content.pm.ResolveInfo mailApp = new android.content.pm.ResolveInfo();
-        mailApp.activityInfo = new android.content.pm.ActivityInfo();
+        ResolveInfo mailApp = new ResolveInfo();
+        mailApp.activityInfo = new ActivityInfo();
         mailApp.activityInfo.packageName = "mail.app";
         mailApp.activityInfo.name = "mail.app.Compose";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(send, mailApp);
