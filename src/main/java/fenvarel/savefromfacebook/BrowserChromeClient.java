@@ -17,9 +17,6 @@ class BrowserChromeClient extends WebChromeClient
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture)
     {
         activity.filePathCallback = uploadMsg;
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType("*/*");
-        activity.startActivityForResult(Intent.createChooser(intent, "File Chooser"), 1);
+        activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), 1);
     }
 }

@@ -190,7 +190,7 @@ public class MainActivityTest {
         ((BrowserChromeClient) shadowOf(browser).getWebChromeClient()).openFileChooser(pageCallback, "", "");
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1, picker.requestCode);
-        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) picker.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
 
         Uri file = Uri.parse("content://files/photo.jpg");
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(file));
