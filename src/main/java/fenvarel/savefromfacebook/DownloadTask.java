@@ -65,7 +65,7 @@ import java.net.URL;
 				MainActivity.file_with_type = fileName;
 				Log.i("fastface" , "file name is: " + fileName);
 			
-				request = new Request(Uri.parse(params[0].replace("https" , "http")));
+				request = new Request(Uri.parse(params[0]));
 				Log.i("fastface" , "a1 ");
 					request.setAllowedNetworkTypes(
 							Request.NETWORK_WIFI | Request.NETWORK_MOBILE);

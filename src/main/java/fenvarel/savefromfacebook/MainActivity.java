@@ -224,7 +224,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				final String part2 = part1.split("&quot")[0];
 				final String part01 = pageSource.replace("\\", "").split("mp4")[0];
 				String part02 = part01.split("://")[part01.split("://").length-1];
-				String finalURL = "http://" + part02 + "mp4" + part2;
+				String finalURL = (part01.endsWith("https://" + part02) ? "https://" : "http://") + part02 + "mp4" + part2;
 
 				finalURL = finalURL.replace("amp;", "");
 
@@ -764,6 +764,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		if (bannerAd != null) {
 			bannerAd.a();
 		}
+		scheduler.shutdown();
 		super.onDestroy();
 		android.util.Log.i("fastface", "onDestroy called ");
 		try {

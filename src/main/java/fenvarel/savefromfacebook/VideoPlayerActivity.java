@@ -96,5 +96,12 @@ public class VideoPlayerActivity extends Activity {
 		MainActivity.isVidActFinished=true;
 		super.onPause();
 	}
+
+	@Override
+	protected void onDestroy() {
+		downDialog.dismiss();
+		renameDialog.dismiss();
+		super.onDestroy();
+	}
 		
 }

@@ -17,9 +17,11 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 
 import com.google.android.gms.ads.AdListener;
 
@@ -198,7 +200,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void interstitialIsAskedForEveryThirdTickInFront() throws InterruptedException {
+    public void interstitialIsAskedForEveryThirdTickInFrontAndStopsAtDestroy() throws Exception {
         while (activity.retryCount == 0) {
             Thread.sleep(10); // the launch's own first tick
         }
@@ -219,5 +221,10 @@ public class MainActivityTest {
         tick.run();
         tick.run();
         assertEquals(1, asked.size());
+
+        Field scheduler = MainActivity.class.getDeclaredField("scheduler");
+        scheduler.setAccessible(true);
+        controller.stop().destroy();
+        assertTrue(((ExecutorService) scheduler.get(activity)).isShutdown());
     }
 }

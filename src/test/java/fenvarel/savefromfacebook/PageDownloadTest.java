@@ -34,7 +34,7 @@ public class PageDownloadTest extends BrowserTestBase {
         savePage("abc_123");
         assertFalse(MainActivity.renameDialog.isShowing());
         assertEquals(1, downloads().getRequestCount());
-        assertEquals("http://video.example/v/abc_123.mp4?efg=1&oh=2", shadowOf(downloads().getRequest(0)).getUri().toString());
+        assertEquals("https://video.example/v/abc_123.mp4?efg=1&oh=2", shadowOf(downloads().getRequest(0)).getUri().toString());
         assertEquals(inDownloads("abc_123.mp4").getPath(), firstDestination());
 
         activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
