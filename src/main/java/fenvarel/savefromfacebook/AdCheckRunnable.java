@@ -19,8 +19,8 @@ class AdCheckRunnable
             if(0 == timerTask.activity.retryCount % 3 && timerTask.activity.isInForeground())
             {
                 Log.i("timerr", "Show full screen ad");
-                timerTask.activity.interstitialAd.a(timerTask.activity.adRequest.a());
-                timerTask.activity.interstitialAd.b();
+                timerTask.activity.interstitialAd.loadAd(timerTask.activity.adRequestBuilder.build());
+                timerTask.activity.interstitialAd.show();
             }
         }
         catch(Exception exception) { }

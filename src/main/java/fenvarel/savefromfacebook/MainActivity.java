@@ -30,7 +30,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.net.URL;
 import java.util.concurrent.Executors;
@@ -103,13 +106,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	Button externalBackButton;
 
-	com.google.android.gms.ads.g interstitialAd;
+	InterstitialAd interstitialAd;
 
-	private com.google.android.gms.ads.f bannerAd;
+	private AdView bannerAd;
 
 	public WebChromeClient.CustomViewCallback _myCustomViewCallback;
 
-	d_2 adRequest;
+	AdRequest.Builder adRequestBuilder;
 
 	public static String _videoName = "facebook_video";
 
@@ -298,24 +301,24 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			// Check for an app update
 			new CheckUpdateTask(MainActivity.this).execute();
 
-			interstitialAd = new com.google.android.gms.ads.g(this);
-			interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+			interstitialAd = new InterstitialAd(this);
+			interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
 			// Setup the regular ad requests
-			adRequest = new d_2();
+			adRequestBuilder = new AdRequest.Builder();
 
-			interstitialAd.a(adRequest.a());
+			interstitialAd.loadAd(adRequestBuilder.build());
 
-			interstitialAd.a(new AdLoadedListener(MainActivity.this));
+			interstitialAd.setAdListener(new AdLoadedListener(MainActivity.this));
 
-			bannerAd = new com.google.android.gms.ads.f(this);
-			bannerAd.setAdSize(com.google.android.gms.ads.e.a);
+			bannerAd = new AdView(this);
+			bannerAd.setAdSize(AdSize.BANNER);
 			bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
 			LinearLayout layout = (LinearLayout) findViewById(R.id.googlead);
 			layout.addView(bannerAd);
 
-			bannerAd.a(adRequest.a());
+			bannerAd.loadAd(adRequestBuilder.build());
 
 			renameDialog = new Dialog(MainActivity.this);
 			renameDialog.setContentView(R.layout.rename);
@@ -552,12 +555,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		try {
 			if(atHome) {
 
-			interstitialAd.a(new ExitAdListener(MainActivity.this));
+			interstitialAd.setAdListener(new ExitAdListener(MainActivity.this));
 
 			if (isInForeground()) {
 				Log.i("timerr", "Show full screen ad");
-				interstitialAd.a(adRequest.a());
-				interstitialAd.b();
+				interstitialAd.loadAd(adRequestBuilder.build());
+				interstitialAd.show();
 			}
 
 			}
@@ -567,12 +570,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				}
 				else {
 
-					interstitialAd.a(new ExitAdBackupListener(MainActivity.this));
+					interstitialAd.setAdListener(new ExitAdBackupListener(MainActivity.this));
 
 					if (isInForeground()) {
 						Log.i("timerr", "Show full screen ad");
-						interstitialAd.a(adRequest.a());
-						interstitialAd.b();
+						interstitialAd.loadAd(adRequestBuilder.build());
+						interstitialAd.show();
 					}
 
 				}
@@ -593,8 +596,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	public void loadAd() {
 
-		if (interstitialAd.a() && isInForeground()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded() && isInForeground()) {
+			interstitialAd.show();
 		}
 
 	}
@@ -762,7 +765,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public void onDestroy() {
 
 		if (bannerAd != null) {
-			bannerAd.a();
+			bannerAd.destroy();
 		}
 		scheduler.shutdown();
 		super.onDestroy();
@@ -780,7 +783,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	protected void onPause() {
 
 		if (bannerAd != null) {
-			bannerAd.b();
+			bannerAd.pause();
 		}
 		isResumed = false;
 		super.onPause();
@@ -793,7 +796,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		isResumed = true;
 
 		if (bannerAd != null) {
-			bannerAd.c();
+			bannerAd.resume();
 		}
 
 		android.util.Log.i("fastface", "onResume called " + face_browser.getScale());

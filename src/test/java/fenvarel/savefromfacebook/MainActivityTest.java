@@ -52,7 +52,7 @@ public class MainActivityTest {
     public void launchShowsHomeAndLoadsFacebook() {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linearlayoutFag).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.logo).getVisibility());
-        assertTrue(((ViewGroup) activity.findViewById(R.id.googlead)).getChildAt(0) instanceof com.google.android.gms.ads.f);
+        assertTrue(((ViewGroup) activity.findViewById(R.id.googlead)).getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         assertNotNull(MainActivity.rateDialog);
         assertNotNull(MainActivity.partnersDialog);
         assertNotNull(MainActivity.renameDialog);
@@ -206,7 +206,7 @@ public class MainActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         List<Integer> asked = new ArrayList<>();
-        activity.interstitialAd.a(new AdListener() {
+        activity.interstitialAd.setAdListener(new AdListener() {
             public void onAdFailedToLoad(int errorCode) {
                 asked.add(errorCode);
             }

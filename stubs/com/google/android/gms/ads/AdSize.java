@@ -2,6 +2,6 @@
 package com.google.android.gms.ads;
 
 /** An ad size. */
-public class e {
-    public static final e a = new e();
+public class AdSize {
+    public static final AdSize BANNER = new AdSize();
 }

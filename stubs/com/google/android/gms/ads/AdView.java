@@ -5,30 +5,27 @@ import android.content.Context;
 import android.view.View;
 
 /** The banner: a view that stays empty. */
-public class f extends View {
-    public f(Context context) {
+public class AdView extends View {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(e size) {
+    public void setAdSize(AdSize size) {
     }
 
     public void setAdUnitId(String unitId) {
     }
 
     /** Loads an ad: there is none. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
-    /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
     }
 
-    /** Pauses the banner. */
-    public void b() {
+    public void pause() {
     }
 
-    /** Resumes the banner. */
-    public void c() {
+    public void resume() {
     }
 }

@@ -4,33 +4,32 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /** The interstitial ad. */
-public class g {
+public class InterstitialAd {
     private AdListener listener;
 
-    public g(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String unitId) {
+    public void setAdUnitId(String unitId) {
     }
 
-    public void a(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         listener = adListener;
     }
 
     /** Loads an ad: the listener hears that none came. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         if (listener != null) {
             listener.onAdFailedToLoad(3); // no fill
         }
     }
 
     /** Is an ad loaded? Never. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the loaded ad: there is none. */
-    public void b() {
+    public void show() {
     }
 }
