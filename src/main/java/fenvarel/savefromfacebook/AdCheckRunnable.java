@@ -16,7 +16,7 @@ class AdCheckRunnable
     {
         try
         {
-            if(0 == timerTask.activity.retryCount % 3 && timerTask.activity.isInForeground())
+            if(0 == timerTask.activity.adTimerTicks % 3 && timerTask.activity.isInForeground())
             {
                 Log.i("timerr", "Show full screen ad");
                 timerTask.activity.interstitialAd.loadAd(timerTask.activity.adRequestBuilder.build());

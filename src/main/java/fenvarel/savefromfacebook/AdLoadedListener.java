@@ -13,6 +13,6 @@ class AdLoadedListener extends AdListener
 
     public void onAdLoaded()
     {
-        activity.loadAd();
+        activity.showLoadedAd();
     }
 }

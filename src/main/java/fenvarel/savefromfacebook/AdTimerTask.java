@@ -14,8 +14,8 @@ class AdTimerTask
 
     public void run()
     {
-        activity.retryCount = 1 + activity.retryCount;
-        Log.i("timerr", (new StringBuilder("Time elapsed   _fullscreenAdIndex = ")).append(activity.retryCount).toString());
+        activity.adTimerTicks = 1 + activity.adTimerTicks;
+        Log.i("timerr", (new StringBuilder("Time elapsed   _fullscreenAdIndex = ")).append(activity.adTimerTicks).toString());
         activity.runOnUiThread(new AdCheckRunnable(this));
     }
 }

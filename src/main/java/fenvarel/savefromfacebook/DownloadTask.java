@@ -62,7 +62,7 @@ import java.net.URL;
 					}
 				}
 				while (!fileReady);
-				MainActivity.file_with_type = fileName;
+				MainActivity.downloadFileName = fileName;
 				Log.i("fastface" , "file name is: " + fileName);
 			
 				request = new Request(Uri.parse(params[0]));

@@ -43,7 +43,7 @@ class FaceWebViewClient extends WebViewClient{
 	public void onPageFinished(WebView view, String url) {
 		super.onPageFinished(view, url);
 if(!activity.isLoading && activity.isFirstLoad){
-	Log.i("fastfaced","!isRedirected   scrollHeight = " + activity.pollCount);				
+	Log.i("fastfaced","!isRedirected   scrollHeight = " + activity.savedScrollY);				
 	 MainActivity.face_browser.postDelayed(new ScrollRestoreRunnable(this), 500);
 	activity.isFirstLoad = false;
 }

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 public class MainActivity extends Activity implements View.OnClickListener {
 
 	public static boolean isVidActFinished = true;
-	public static String file_with_type = "";
+	public static String downloadFileName = "";
 
 	boolean isLoading = false;
 	
@@ -77,9 +77,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	float touchStartX = 0.0F;
 	float touchStartY = 0.0F;
-	int pollCount = 0;
+	int savedScrollY = 0;
 
-	String lastVideoUrl, lastTitle;
+	String lastVideoUrl, lastCookie;
 	boolean isDownloading;
 	
 	private Button playVideoButton, openDownloadsButton, closeDownloadButton;
@@ -255,7 +255,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	int retryCount = 0;
+	int adTimerTicks = 0;
 
 	public static String getCookieFromAppCookieManager(String url) {
 		String cookieVal = null;
@@ -487,7 +487,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 			face_browser.setOnTouchListener(new VideoTouchListener(MainActivity.this));
 
-			pageTitle = "";
+			defaultUserAgent = "";
 
 			userAgent = "Mozilla/5.0 (Android; HTC One X Build/JRO03C; Tablet; rv:20.0) AppleWebKit/537.31 (KHTML, like Gecko) Chrome/26.0.1410.58 Mobile Safari/537.31";
 
@@ -594,7 +594,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public void loadFullscreenAd() {
 	}
 
-	public void loadAd() {
+	public void showLoadedAd() {
 
 		if (interstitialAd.isLoaded() && isInForeground()) {
 			interstitialAd.show();
@@ -699,7 +699,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	static String videoExtension = ".mp4";
 
-	String pageTitle;
+	String defaultUserAgent;
 
 	@Override
 	protected Dialog onCreateDialog(int id) {

@@ -21,7 +21,7 @@ class PlayVideoListener
     static Intent playIntent()
     {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                MainActivity.file_with_type + MainActivity.videoExtension);
+                MainActivity.downloadFileName + MainActivity.videoExtension);
         return new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "video/*");
     }
 

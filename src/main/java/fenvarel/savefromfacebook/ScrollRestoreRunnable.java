@@ -12,6 +12,6 @@ class ScrollRestoreRunnable
 
     public void run()
     {
-        MainActivity.face_browser.scrollTo(0, webClient.activity.pollCount );
+        MainActivity.face_browser.scrollTo(0, webClient.activity.savedScrollY );
     }
 }

@@ -18,8 +18,8 @@ class UserAgentToggleListener
         if(flag)
             MainActivity.face_browser.getSettings().setUserAgentString(activity.userAgent);
         else
-            MainActivity.face_browser.getSettings().setUserAgentString(activity.pageTitle);
-        activity.pollCount = MainActivity.face_browser.getScrollY();
+            MainActivity.face_browser.getSettings().setUserAgentString(activity.defaultUserAgent);
+        activity.savedScrollY = MainActivity.face_browser.getScrollY();
         MainActivity.face_browser.loadUrl(MainActivity.face_browser.getUrl());
     }
 }

@@ -69,7 +69,7 @@ class VideoTouchListener
                 {
                     try
                     {
-                        activity.lastTitle = MainActivity.getCookieFromAppCookieManager(activity.homeUrl);
+                        activity.lastCookie = MainActivity.getCookieFromAppCookieManager(activity.homeUrl);
                         activity.lastVideoUrl = URLDecoder.decode(activity.lastVideoUrl, "UTF-8");
                     }
                     catch(Exception exception)

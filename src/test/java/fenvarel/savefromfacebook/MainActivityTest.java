@@ -201,7 +201,7 @@ public class MainActivityTest {
 
     @Test
     public void interstitialIsAskedForEveryThirdTickInFrontAndStopsAtDestroy() throws Exception {
-        while (activity.retryCount == 0) {
+        while (activity.adTimerTicks == 0) {
             Thread.sleep(10); // the launch's own first tick
         }
         shadowOf(Looper.getMainLooper()).idle();
