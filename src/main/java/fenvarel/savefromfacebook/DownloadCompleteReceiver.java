@@ -17,7 +17,7 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
     	try
     	{
-    		Toast.makeText(context, "File downloaded", 0).show();
+    		Toast.makeText(context, "File downloaded", Toast.LENGTH_SHORT).show();
     	
 if(MainActivity.isVidActFinished)
 {

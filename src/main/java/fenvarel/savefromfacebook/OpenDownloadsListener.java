@@ -1,5 +1,6 @@
 package fenvarel.savefromfacebook;
 
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,6 +12,6 @@ class OpenDownloadsListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.startActivity(new Intent("android.intent.action.VIEW_DOWNLOADS"));
+        activity.startActivity(new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS));
     }
 }

@@ -1,5 +1,6 @@
 package fenvarel.savefromfacebook;
 
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,6 +16,6 @@ class OpenDownloadsMainListener
 
     public void onClick(View view)
     {
-        activity.startActivity(new Intent("android.intent.action.VIEW_DOWNLOADS"));
+        activity.startActivity(new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS));
     }
 }

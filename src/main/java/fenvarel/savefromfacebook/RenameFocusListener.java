@@ -2,6 +2,7 @@ package fenvarel.savefromfacebook;
 
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 class RenameFocusListener implements android.view.View.OnFocusChangeListener {
@@ -18,7 +19,7 @@ class RenameFocusListener implements android.view.View.OnFocusChangeListener {
                 Log.i("fastface", "focus 1");
                 activity.renameField.setSelectAllOnFocus(true);
                 Log.i("fastface", "focus 2");
-                VideoPlayerActivity.renameDialog.getWindow().setSoftInputMode(5);
+                VideoPlayerActivity.renameDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 Log.i("fastface", "focus 3");
                 ((EditText) view).selectAll();
                 Log.i("fastface", "focus 4");

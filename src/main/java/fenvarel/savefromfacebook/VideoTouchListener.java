@@ -20,7 +20,7 @@ class VideoTouchListener
     public boolean onTouch(View view, MotionEvent motionevent)
     {
         boolean flag = false;
-        if(motionevent.getAction() == 0)
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
         {
             activity.touchStartX = motionevent.getX();
             activity.touchStartY = motionevent.getY();
@@ -32,7 +32,7 @@ class VideoTouchListener
         }
         try
         {
-            if(motionevent.getAction() == 1)
+            if(motionevent.getAction() == MotionEvent.ACTION_UP)
             {
                 float x = motionevent.getX();
                 float y = motionevent.getY();
