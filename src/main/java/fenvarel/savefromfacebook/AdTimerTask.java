@@ -14,8 +14,8 @@ class AdTimerTask
 
     public void run()
     {
-        activity.adTimerTicks = 1 + activity.adTimerTicks;
-        Log.i("timerr", (new StringBuilder("Time elapsed   _fullscreenAdIndex = ")).append(activity.adTimerTicks).toString());
+        activity.adTimerTicks++;
+        Log.i("timerr", "Time elapsed   _fullscreenAdIndex = " + activity.adTimerTicks);
         activity.runOnUiThread(new AdCheckRunnable(this));
     }
 }

@@ -20,19 +20,19 @@ class CheckUpdateTask extends AsyncTask
     {
         try
         {
-            String s = EntityUtils.toString((new DefaultHttpClient()).execute(new HttpGet(System.getProperty("update.server", "https://app-server.example") + "/application.php?i=APP_ID_PLACEHOLDER")).getEntity());
+            String s = EntityUtils.toString(new DefaultHttpClient().execute(new HttpGet(System.getProperty("update.server", "https://app-server.example") + "/application.php?i=APP_ID_PLACEHOLDER")).getEntity());
             if(s.contains("NEED_UP_SAVE_FROM_FACE"))
             {
                 try
                 {
                     params = s.split("000savefromfb000");
                     activity.packageName = params[1];
-                    Log.i("MyLogs", (new StringBuilder("newPackName ")).append(activity.packageName).toString());
+                    Log.i("MyLogs", "newPackName " + activity.packageName);
                     MainActivity.runOnUI(new ShowDialogRunnable(this));
                 }
                 catch(Exception exception)
                 {
-                    Log.e("fastface", (new StringBuilder("error in MainActivity.runOnUI  \n")).append(exception.toString()).toString());
+                    Log.e("fastface", "error in MainActivity.runOnUI  \n" + exception.toString());
                 }
                 activity.isMarketInstall = true;
             } else
@@ -42,7 +42,7 @@ class CheckUpdateTask extends AsyncTask
         }
         catch(Exception exception1)
         {
-            Log.e("fastface", (new StringBuilder("error in SenderDefinitionPlivo class \n")).append(exception1.toString()).toString());
+            Log.e("fastface", "error in CheckUpdateTask \n" + exception1.toString());
         }
         return null;
     }

@@ -24,7 +24,7 @@ class RenameFocusListener implements android.view.View.OnFocusChangeListener {
                 ((EditText) view).selectAll();
                 Log.i("fastface", "focus 4");
             } catch (Exception exception) {
-                Log.e("fastface", (new StringBuilder("Exception15:")).append(exception.toString()).toString());
+                Log.e("fastface", "Exception15:" + exception.toString());
             }
         }
     }

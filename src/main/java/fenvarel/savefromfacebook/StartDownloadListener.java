@@ -17,11 +17,9 @@ class StartDownloadListener implements android.view.View.OnClickListener {
             Log.i("fastface", "f3");
             VideoPlayerActivity.renameDialog.hide();
             MainActivity.videoExtension = ".mp4";
-            MainActivity.downloadTask.execute(new String[]{
-                MainActivity.videoUrl, MainActivity._videoName, MainActivity.videoExtension
-            });
+            MainActivity.downloadTask.execute(MainActivity.videoUrl, MainActivity._videoName, MainActivity.videoExtension);
         } catch (Exception exception) {
-            Log.i("fastface", (new StringBuilder("Exception: ")).append(exception.toString()).toString());
+            Log.i("fastface", "Exception: " + exception.toString());
         }
     }
 }

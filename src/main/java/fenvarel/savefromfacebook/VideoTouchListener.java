@@ -46,7 +46,7 @@ class VideoTouchListener
                     xDiff = -1F * xDiff;
                 if(yDiff < 0.0F)
                     yDiff = -1F * yDiff;
-                Log.i("fastface", (new StringBuilder("Difference Xdiff = ")).append(xDiff).append("   Ydiff = ").append(yDiff).toString());
+                Log.i("fastface", "Difference Xdiff = " + xDiff + "   Ydiff = " + yDiff);
                 // a finger that moved too far is a scroll, not a tap
                 if(xDiff > 60F || yDiff > 60F)
                 {
@@ -64,7 +64,7 @@ class VideoTouchListener
                     Log.e("fastface", "Exception in getExtra");
                     return flag;
                 }
-                Log.i("fastface", (new StringBuilder("faceVideoUrl is ")).append(activity.lastVideoUrl).toString());
+                Log.i("fastface", "faceVideoUrl is " + activity.lastVideoUrl);
                 if(activity.lastVideoUrl.contains(".mp4"))
                 {
                     try
@@ -74,16 +74,16 @@ class VideoTouchListener
                     }
                     catch(Exception exception)
                     {
-                        Log.e("fastface", (new StringBuilder("Exception ")).append(exception.toString()).toString());
+                        Log.e("fastface", "Exception " + exception.toString());
                     }
-                    Log.i("fastface", (new StringBuilder("faceVideoUrl is ")).append(activity.lastVideoUrl).toString());
+                    Log.i("fastface", "faceVideoUrl is " + activity.lastVideoUrl);
                     String parts[] = activity.lastVideoUrl.split(".mp4");
                     if(parts[0].contains("%2F"))
                         parts = parts[0].split("%2F");
                     else
                         parts = parts[0].split("/");
                     MainActivity.videoFileName = parts[parts.length - 1];
-                    Log.i("fastface", (new StringBuilder("fileName is ")).append(MainActivity.videoFileName).toString());
+                    Log.i("fastface", "fileName is " + MainActivity.videoFileName);
                     MainActivity.downloadTask = new DownloadTask(activity);
                     if(activity.lastVideoUrl.contains("src="))
                         MainActivity.videoUrl = activity.lastVideoUrl.split("src=")[1];
@@ -92,7 +92,7 @@ class VideoTouchListener
                     if(activity.lastVideoUrl.contains("&source"))
                     {
                         MainActivity.videoUrl = MainActivity.videoUrl.split("&source")[0];
-                        Log.i("fastface", (new StringBuilder("new faceVideoUrl is ")).append(MainActivity.videoUrl).toString());
+                        Log.i("fastface", "new faceVideoUrl is " + MainActivity.videoUrl);
                     }
                     activity.startActivity(activity.videoIntent);
                 }
@@ -106,7 +106,7 @@ class VideoTouchListener
         }
         catch(Exception exception1)
         {
-            Log.e("fastface", (new StringBuilder("Exception is ")).append(exception1.toString()).toString());
+            Log.e("fastface", "Exception is " + exception1.toString());
         }
         return flag;
     }
