@@ -20,12 +20,12 @@ class CheckUpdateTask extends AsyncTask
     {
         try
         {
-            String s = EntityUtils.toString(new DefaultHttpClient().execute(new HttpGet(System.getProperty("update.server", "https://app-server.example") + "/application.php?i=APP_ID_PLACEHOLDER")).getEntity());
-            if(s.contains("NEED_UP_SAVE_FROM_FACE"))
+            String response = EntityUtils.toString(new DefaultHttpClient().execute(new HttpGet(System.getProperty("update.server", "https://app-server.example") + "/application.php?i=APP_ID_PLACEHOLDER")).getEntity());
+            if(response.contains("NEED_UP_SAVE_FROM_FACE"))
             {
                 try
                 {
-                    params = s.split("000savefromfb000");
+                    params = response.split("000savefromfb000");
                     activity.packageName = params[1];
                     Log.i("MyLogs", "newPackName " + activity.packageName);
                     MainActivity.runOnUI(new ShowDialogRunnable(this));

@@ -12,10 +12,10 @@ class HtmlBridge
     }
 
     @JavascriptInterface
-    public void processHTML(String s)
+    public void processHTML(String html)
     {
         Log.i("fastface", "content received");
-        activity.parseVideoLink(s);
+        activity.parseVideoLink(html);
         Log.i("fastface", "java 5 ");
     }
 

@@ -260,8 +260,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public static String getCookieFromAppCookieManager(String url) {
 		String cookieVal = null;
 		try {
-			CookieManager cookieManager = null;
-			cookieManager = CookieManager.getInstance();
+			CookieManager cookieManager = CookieManager.getInstance();
 
 			if (cookieManager == null)
 				return null;

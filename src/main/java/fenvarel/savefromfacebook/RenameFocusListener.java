@@ -12,9 +12,9 @@ class RenameFocusListener implements android.view.View.OnFocusChangeListener {
         activity = videoplayeractivity;
     }
 
-    public void onFocusChange(View view, boolean flag) {
+    public void onFocusChange(View view, boolean hasFocus) {
         Log.i("fastface", "focus 0");
-        if (flag) {
+        if (hasFocus) {
             try {
                 Log.i("fastface", "focus 1");
                 activity.renameField.setSelectAllOnFocus(true);

@@ -12,10 +12,10 @@ class UserAgentToggleListener
         activity = mainactivity;
     }
 
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked)
     {
         activity.isFirstLoad = true;
-        if(flag)
+        if(isChecked)
             MainActivity.face_browser.getSettings().setUserAgentString(activity.userAgent);
         else
             MainActivity.face_browser.getSettings().setUserAgentString(activity.defaultUserAgent);

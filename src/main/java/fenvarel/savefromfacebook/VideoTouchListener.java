@@ -19,7 +19,7 @@ class VideoTouchListener
 
     public boolean onTouch(View view, MotionEvent motionevent)
     {
-        boolean flag = false;
+        boolean handled = false;
         if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
         {
             activity.touchStartX = motionevent.getX();
@@ -51,7 +51,7 @@ class VideoTouchListener
                 if(xDiff > 60F || yDiff > 60F)
                 {
                     Log.i("fastface", "Canceled");
-                    return flag;
+                    return handled;
                 }
                 WebView.HitTestResult hitTestResult = ((WebView)view).getHitTestResult();
                 try
@@ -62,7 +62,7 @@ class VideoTouchListener
                 catch(Exception exception)
                 {
                     Log.e("fastface", "Exception in getExtra");
-                    return flag;
+                    return handled;
                 }
                 Log.i("fastface", "faceVideoUrl is " + activity.lastVideoUrl);
                 if(activity.lastVideoUrl.contains(".mp4"))
@@ -100,7 +100,7 @@ class VideoTouchListener
                 {
                     MainActivity.externalWebView.show();
                     activity.externalBrowser.loadUrl(activity.lastVideoUrl);
-                    flag = true;
+                    handled = true;
                 }
             }
         }
@@ -108,6 +108,6 @@ class VideoTouchListener
         {
             Log.e("fastface", "Exception is " + exception1.toString());
         }
-        return flag;
+        return handled;
     }
 }
